@@ -156,6 +156,7 @@ public class FingerPrintActivity extends AppCompatActivity {
                     else
                         attempts_text.setText(String.format("%d attempt left \n", attempts_left));}
                 else {
+                    PreferenceConnector.getInstance(FingerPrintActivity.this).writeInt("timeRemained", 30 * 1000);
                     PreferenceConnector.getInstance(FingerPrintActivity.this).writeBoolean("is_blocked", true);
                     Intent intent = new Intent(FingerPrintActivity.this, Blocked.class);
                     startActivity(intent);

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.9 (the served 2.19 lacks this API): MediaPlayer reads the data itself.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public class DefaultDataSourceFactory implements DataSource.Factory {
+    public DefaultDataSourceFactory(Context context, String userAgent, BandwidthMeter bandwidthMeter) {
+    }
+}

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class PlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
     private SimpleExoPlayer player;
+    private boolean surfaceCreated;
     private int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
@@ -23,6 +24,7 @@ public class PlayerView extends FrameLayout {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                surfaceCreated = true;
                 if (player != null) player.setVideoSurfaceHolder(holder);
             }
 
@@ -32,14 +34,14 @@ public class PlayerView extends FrameLayout {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                surfaceCreated = false;
             }
         });
     }
 
     public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
-        SurfaceHolder holder = surfaceView.getHolder();
-        if (holder.getSurface().isValid()) player.setVideoSurfaceHolder(holder);
+        if (surfaceCreated) player.setVideoSurfaceHolder(surfaceView.getHolder());
     }
 
     public void setResizeMode(int resizeMode) {

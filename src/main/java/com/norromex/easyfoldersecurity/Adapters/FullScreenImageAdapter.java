@@ -2,14 +2,13 @@ package com.norromex.easyfoldersecurity.Adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -37,7 +36,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(activity);
-        image.setImageURI(Uri.fromFile(new File(paths.get(position))));
+        image.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
         container.addView(image);
         return image;
     }

@@ -1,7 +1,7 @@
 package com.norromex.easyfoldersecurity.Adapters;
 
+import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,12 +48,9 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        File file = new File(paths.get(position));
-        if (new ImageFileFilter().accept(file)) {
-            holder.thumbnail.setImageURI(Uri.fromFile(file));
-        } else {
-            holder.thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MINI_KIND));
-        }
+        String path = paths.get(position);
+        holder.thumbnail.setImageBitmap(new ImageFileFilter().accept(new File(path)) ? BitmapFactory.decodeFile(path)
+                : ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND));
         holder.check.setVisibility(selected[position] ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
     }

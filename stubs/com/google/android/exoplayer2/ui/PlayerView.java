@@ -15,7 +15,6 @@ public class PlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
     private SimpleExoPlayer player;
     private boolean surfaceCreated;
-    private int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +43,7 @@ public class PlayerView extends FrameLayout {
         if (surfaceCreated) player.setVideoSurfaceHolder(surfaceView.getHolder());
     }
 
+    /** The stand-in's surface always fills the view, whatever the mode. */
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
     }
 }

@@ -69,6 +69,7 @@ public class IntroTest {
         Intent setUp = startedAfterFirstRun(intro);
         assertEquals(SetUpPin.class.getName(), setUp.getComponent().getClassName());
         assertEquals("yes", setUp.getStringExtra("fromIntro"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -89,6 +90,15 @@ public class IntroTest {
         answer("Password:", DialogInterface.BUTTON_NEGATIVE);
         answer("No Worries:", DialogInterface.BUTTON_POSITIVE);
         assertEquals(BaseActivity.class.getName(), startedAfterFirstRun(intro).getComponent().getClassName());
+    }
+
+    @Test
+    public void yesInTheSlidesIntroOpensOnlyTheSetUpOfAPin() {
+        Activity intro = Robolectric.buildActivity(TheAppIntro.class).setup().get();
+        click(find(intro, "Skip"));
+        answer("Password:", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(SetUpPin.class.getName(), startedAfterFirstRun(intro).getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View find(Activity activity, String label) {

@@ -8,6 +8,7 @@ import android.os.CancellationSignal;
 
 public class Reprint {
     private static FingerprintManager manager;
+    private static CancellationSignal signal;
 
     public static void initialize(Context context) {
         manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
@@ -22,7 +23,8 @@ public class Reprint {
     }
 
     public static void authenticate(final AuthenticationListener listener) {
-        manager.authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
+        signal = new CancellationSignal();
+        manager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 listener.onSuccess(0);
@@ -43,5 +45,12 @@ public class Reprint {
                 listener.onFailure(AuthenticationFailureReason.UNKNOWN, true, errString, 0, errorCode);
             }
         }, null);
+    }
+
+    public static void cancelAuthentication() {
+        if (signal != null) {
+            signal.cancel();
+            signal = null;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.norromex.easyfoldersecurity.Activities;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,8 +84,8 @@ public class TheAppIntro extends AppIntro
 
     private void showPasswordDialog()
     {
-        // The dismiss listener below runs however this dialog closes, including after a button
-        // press.
+        // The dismiss listener below runs when this dialog closes by Skip or back; Yes clears it
+        // first.
         new AlertDialog.Builder(this)
                 .setTitle("Password:")
                 .setMessage("Let’s start with the most straightforward way to encrypt your folders (and all the files within them) or\n\n" +
@@ -121,7 +122,7 @@ public class TheAppIntro extends AppIntro
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-
+                        ((Dialog) dialog).setOnDismissListener(null);
 
                         Intent n = new Intent(TheAppIntro.this, SetUpPin.class);
                         // SetUpPin and ConfirmPin carry this marker on to BaseActivity.

@@ -1,5 +1,6 @@
 package com.norromex.easyfoldersecurity.Activities;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,8 +128,8 @@ public class TheAppIntroKotlin extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * "Yes" opens SetUpPin and finishes. The dismiss listener runs whenever this dialog closes,
-     * including after a button press, and shows a second dialog that opens BaseActivity.
+     * "Yes" clears the dismiss listener, opens SetUpPin and finishes. The dismiss listener runs when
+     * this dialog closes otherwise, and shows a second dialog that opens BaseActivity.
      */
     private void showPasswordDialog() {
 
@@ -158,6 +159,7 @@ public class TheAppIntroKotlin extends AppCompatActivity implements View.OnClick
                             }).show();
 
                 }).setPositiveButton("Yes", (dialog, which) -> {
+                    ((Dialog) dialog).setOnDismissListener(null);
                     Intent intent = new Intent(TheAppIntroKotlin.this, SetUpPin.class);
                     intent.putExtra("fromIntro", "yes");
                     if (PreferenceConnector.getInstance(getApplicationContext()).readBoolean("hidden")) {

@@ -183,6 +183,7 @@ public class FingerPrintActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         isActive = false;
+        Reprint.cancelAuthentication();
         super.onDestroy();
     }
 

@@ -41,6 +41,11 @@ public class FingerPrintHandler extends FingerprintManager.AuthenticationCallbac
 
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
     }
+    public void stopAuth() {
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+        }
+    }
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         error_text.setText("Authentication error\n" + errString);

@@ -72,23 +72,23 @@ public class FingerPrintActivity extends AppCompatActivity {
         super.onCreate(savedState);
         isActive = true;
         setContentView(R.layout.fingerprint_layout);
-        error_text = (TextView) findViewById(R.id.error_text);
-        attempts_text = (TextView) findViewById(R.id.attempts);
+        error_text = findViewById(R.id.error_text);
+        attempts_text = findViewById(R.id.attempts);
 
-        fingerprint_image = (ImageView) findViewById(R.id.fingerprint);
+        fingerprint_image = findViewById(R.id.fingerprint);
 
         if(!PreferenceConnector.getInstance(this).readBoolean("fingerprint")){
             fingerprint_image.setVisibility(View.GONE);
         }
 
-        mPinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
+        mPinLockView = findViewById(R.id.pin_lock_view);
         mPinLockView.setPinLockListener(mPinLockListener);
 
-        mIndicatorDots = (IndicatorDots) findViewById(R.id.indicator_dots);
+        mIndicatorDots = findViewById(R.id.indicator_dots);
         mPinLockView.attachIndicatorDots(mIndicatorDots);
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Reprint.isHardwarePresent()) {
                 if(Reprint.hasFingerprintRegistered()){
                     Reprint.authenticate(new AuthenticationListener() {

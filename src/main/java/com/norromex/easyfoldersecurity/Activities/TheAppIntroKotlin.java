@@ -65,11 +65,11 @@ public class TheAppIntroKotlin extends AppCompatActivity implements View.OnClick
         intro_view_pager.setAdapter(adapter);
         intro_view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // Index 2 is treated as the last page; the wrap check in the runnable below uses
                 // the same literal, so both must change together if the page count changes.
-                if (i == 2) {
+                if (position == 2) {
                     done_button.setVisibility(View.VISIBLE);
                     isContinueVisible = false;
                     skip_button.setVisibility(View.GONE);
@@ -82,11 +82,11 @@ public class TheAppIntroKotlin extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -71,9 +71,9 @@ public class FullScreenVideo extends AppCompatActivity
                     new DefaultTrackSelector(videoTrackSelectionFactory));
             playerView.setPlayer(player);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter();
+            DefaultBandwidthMeter dataSourceBandwidthMeter = new DefaultBandwidthMeter();
             DefaultDataSourceFactory dataSourceFactory =
-                    new DefaultDataSourceFactory(this, Util.getUserAgent(FullScreenVideo.this, "EasyFolderSecurity"), bandwidthMeter1);
+                    new DefaultDataSourceFactory(this, Util.getUserAgent(FullScreenVideo.this, "EasyFolderSecurity"), dataSourceBandwidthMeter);
 
             MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(Uri.parse(getIntent().getStringExtra("path")));

@@ -70,10 +70,10 @@ public class full_screen_video extends AppCompatActivity {
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         // The data source gets its own bandwidth meter, separate from the one used for track
         // selection.
-        BandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
+        BandwidthMeter dataSourceBandwidthMeter = new DefaultBandwidthMeter();
         DataSource.Factory dataSourceFactory =
                 new DefaultDataSourceFactory(this,
-                        Util.getUserAgent(this, "EasyFolderSecurity"), bandwidthMeterA);
+                        Util.getUserAgent(this, "EasyFolderSecurity"), dataSourceBandwidthMeter);
         ExtractorMediaSource.Factory extractorsFactory =
                 new ExtractorMediaSource.Factory(dataSourceFactory);
         MediaSource mediaSource
